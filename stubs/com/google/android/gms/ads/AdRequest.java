@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the ad service's request: no ads are loaded here. */
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
