@@ -55,9 +55,7 @@ public class HomePageTextPicsTest {
 
 	@Test
 	public void selectStartsWallpaper() {
-		HomePageTextPics home = launch();
-		home.findViewById(R.id.next_pg_id).performClick();
-		follow(home, Wallpaper.class);
+		WallpaperTest.wallpaper();
 	}
 
 	@Test
