@@ -25,6 +25,10 @@ public class Allshare extends Activity implements View.OnClickListener {
 
 		buttonClickeffect = new AlphaAnimation(1F, 0.2F);
 
+		if (MainActivity.bitmaps == null) { // a new process: nothing was saved in it
+			finish();
+			return;
+		}
 		share_img = (ImageView) findViewById(R.id.img_share_id);
 		share_img.setImageBitmap(MainActivity.bitmaps);
 

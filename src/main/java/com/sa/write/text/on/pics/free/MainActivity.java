@@ -110,7 +110,12 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 		 buttonClickeffect = new AlphaAnimation(1F, 0.2F);
 		 
 		// The source image comes from Wallpaper's static ImageView through its drawing cache.
-		// Wallpaper must have loaded an image before this screen starts.
+		// Wallpaper must have loaded an image before this screen starts. In a new
+		// process it has not, and this screen closes to the picker.
+		if (Wallpaper.image == null) {
+			finish();
+			return;
+		}
 		Wallpaper.image.setDrawingCacheEnabled(true);
 		 bmap =Wallpaper.image.getDrawingCache(); 
 		  
@@ -150,7 +155,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 
 			bitmaps = content.getDrawingCache();
 			 // A background thread dismisses this dialog after 10000 ms, which is 10 seconds,
-			 // whatever the save below is doing.
+			 // whatever the save below is doing. onDestroy closes it sooner if this screen goes.
 			 progressDialog = ProgressDialog.show(this, "", "Loading...Please Wait");
 			  new Thread() {
 			   @Override
@@ -190,6 +195,13 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 		 
 		
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Save's dialog goes with this window; the timer then finds it closed.
+		if (progressDialog != null) progressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	void ZoomOut(float zoom) {

@@ -118,14 +118,16 @@ protected void onActivityResult(int requestCode, int resultcode, Intent intent) 
             Uri selectedImage = intent.getData();
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
-            // The file path is read and then discarded. Only the content URI is used below.
+            // The file path, if any, is read and then discarded. Only the content URI is used below.
             Cursor cursor = getContentResolver().query(selectedImage,
                 filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor != null) {
+                boolean found = cursor.moveToFirst();
 
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            cursor.getString(columnIndex);
-            cursor.close();                    
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (found && columnIndex >= 0) cursor.getString(columnIndex);
+                cursor.close();
+            }
             // The image must be set before MainActivity starts, because MainActivity reads it in
             // onCreate.
             image.setImageURI(selectedImage);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AllshareTest {
 
-	/** Taps Save and starts the share screen; Save's progress dialog is closed at once, before its timer. */
+	/** Taps Save, closes its progress dialog at once and starts the share screen. */
 	static Allshare save(MainActivity editing) {
 		editing.findViewById(R.id.saves_suits_id).performClick();
 		ShadowDialog.getLatestDialog().dismiss();
@@ -50,6 +50,15 @@ public class AllshareTest {
 		WallpaperTest.touch(editing.findViewById(R.id.canvas_view), MotionEvent.ACTION_MOVE, 100, 100);
 		save(editing);
 		assertArrayEquals(first, Files.readAllBytes(saved.toPath()));
+	}
+
+	@Test
+	public void leavingEditingClosesSaveDialog() {
+		MainActivity editing = WallpaperTest.camera(WallpaperTest.wallpaper());
+		editing.findViewById(R.id.saves_suits_id).performClick();
+		editing.recreate(); // as turning the device does
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -29,7 +29,7 @@ public class HomePageTextPicsTest {
 		return Robolectric.buildActivity(HomePageTextPics.class, launcher).setup().get();
 	}
 
-	/** Starts the screen that the given one started, after checking that it is the expected one. */
+	/** Checks and starts the screen that the given one started. */
 	static <T extends Activity> T follow(Activity from, Class<T> screen) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());

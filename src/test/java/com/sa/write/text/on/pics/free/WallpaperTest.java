@@ -19,6 +19,7 @@ import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -32,7 +33,7 @@ public class WallpaperTest {
 		return HomePageTextPicsTest.follow(home, Wallpaper.class);
 	}
 
-	/** Answers Wallpaper's request and lets the screen lay out, as a device does before the next screen. */
+	/** Answers Wallpaper's request, then lets the screen lay out as a device does. */
 	static void answer(Wallpaper screen, int button, String action, int result, Intent data) {
 		Intent request = HomePageTextPicsTest.click(screen, button);
 		assertEquals(action, request.getAction());
@@ -80,6 +81,9 @@ public class WallpaperTest {
 		Wallpaper screen = wallpaper();
 		answer(screen, R.id.suit_gal_id, Intent.ACTION_PICK, Activity.RESULT_CANCELED, null);
 		assertNull(shadowOf(screen).getNextStartedActivity());
+		// A provider with no file path still leads to editing.
+		answer(screen, R.id.suit_gal_id, Intent.ACTION_PICK, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
+		HomePageTextPicsTest.follow(screen, MainActivity.class);
 
 		Uri picked = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
 		try (OutputStream out = screen.getContentResolver().openOutputStream(picked)) {
@@ -96,6 +100,14 @@ public class WallpaperTest {
 		answer(screen, R.id.suit_cam_id, MediaStore.ACTION_IMAGE_CAPTURE, Activity.RESULT_CANCELED, null);
 		assertNull(shadowOf(screen).getNextStartedActivity());
 		camera(screen);
+	}
+
+	@Test
+	public void editingAndShareStartedInNewProcessClose() {
+		Wallpaper.image = null; // a new process
+		MainActivity.bitmaps = null;
+		assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+		assertTrue(Robolectric.buildActivity(Allshare.class).setup().get().isFinishing());
 	}
 
 	@Test
