@@ -144,8 +144,8 @@ startActivity(intent);
 			v.startAnimation(buttonClickeffect);
 // Home finishes after starting the recommended-apps screen, so pressing back there does not return
 // here.
-Intent Intent =new Intent(getApplicationContext(),RecommendedAppsActivity.class);
-			   startActivity(Intent);
+Intent intent =new Intent(getApplicationContext(),RecommendedAppsActivity.class);
+			   startActivity(intent);
 			   finish(); 
 		}
 		 });
@@ -157,8 +157,8 @@ Intent Intent =new Intent(getApplicationContext(),RecommendedAppsActivity.class)
 	 */
 	@Override
 	 public void onBackPressed() {	  
-	  Intent Intent =new Intent(getApplicationContext(),RecommendedAppsActivity.class);
-	  startActivity(Intent);
+	  Intent intent =new Intent(getApplicationContext(),RecommendedAppsActivity.class);
+	  startActivity(intent);
 	  finish(); 
 	  super.onBackPressed();
 	  }
