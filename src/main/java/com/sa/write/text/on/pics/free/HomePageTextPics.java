@@ -27,7 +27,7 @@ private AlphaAnimation buttonClickeffect;
 	AdRequest adRequest;
 	private InterstitialAd interstitial;
 	TextView head_main_s,t1_hf,t2_hf,t3_hf,t4_hf,t5_hf;
-	Typeface face1188;
+	Typeface face;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,13 +61,13 @@ private AlphaAnimation buttonClickeffect;
 		
 		// One asset font is applied to the heading and the five text views. createFromAsset throws
 		// if the file is absent under assets/fonts.
-		face1188 = Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf");
-		head_main_s.setTypeface(face1188);
-		t1_hf.setTypeface(face1188);
-		t2_hf.setTypeface(face1188);
-		t3_hf.setTypeface(face1188);
-		t4_hf.setTypeface(face1188);
-		t5_hf.setTypeface(face1188);
+		face = Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf");
+		head_main_s.setTypeface(face);
+		t1_hf.setTypeface(face);
+		t2_hf.setTypeface(face);
+		t3_hf.setTypeface(face);
+		t4_hf.setTypeface(face);
+		t5_hf.setTypeface(face);
 		
 		select.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -87,7 +87,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	 Gallery framesgallery;
 	
 	  SharedPreferences sp;
-	  Typeface face96; //typeface
+	  Typeface face; //typeface
 	  private ProgressDialog progressDialog;
 	  
 	  private AlphaAnimation buttonClickeffect;
@@ -121,8 +121,8 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 		  
 		
 		
-		face96 = Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf");
-		select_text_main_pg.setTypeface(face96);
+		face = Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf");
+		select_text_main_pg.setTypeface(face);
 		
 		 saves_btn=(LinearLayout)findViewById(R.id.saves_suits_id);
 		 

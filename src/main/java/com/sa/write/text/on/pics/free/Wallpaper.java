@@ -38,7 +38,7 @@ public class Wallpaper  extends Activity implements View.OnClickListener{
 	private static final int CAMERA_REQUEST = 1888;
 	Bitmap  bmp;
 	AdRequest adRequest;
-	Typeface face88;
+	Typeface face;
 	 private AlphaAnimation buttonClickEffect;
 	 
 	@Override
@@ -60,10 +60,10 @@ public class Wallpaper  extends Activity implements View.OnClickListener{
 		adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
-		face88 = Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf");
-		select_text.setTypeface(face88);
-		gall_text.setTypeface(face88);
-		cam_text.setTypeface(face88);
+		face = Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf");
+		select_text.setTypeface(face);
+		gall_text.setTypeface(face);
+		cam_text.setTypeface(face);
 		
 		gallery_suit=(LinearLayout)findViewById(R.id.suit_gal_id);
 		camera_suit=(LinearLayout)findViewById(R.id.suit_cam_id);
